@@ -79,6 +79,15 @@ public class LinearProbingHashSymbolTable<Key, Value>{
     }
 
     private void resize(int newSize) {
-
+        Key [] oldKeys = keys;
+        Value [] oldValues = values;
+        size = newSize;
+        keys = (Key []) new Object[size];
+        values = (Value []) new Object[size];
+        // put counts each pair again as it places it by its hash in the new size.
+        numberOfKeyValuePairs = 0;
+        for (int i = 0; i < oldKeys.length; i++) {
+            if (oldKeys[i] != null) put(oldKeys[i], oldValues[i]);
+        }
     }
 }

@@ -219,7 +219,7 @@ public class RedBlackBinarySearchTreeSymbolTableActivity extends AppCompatActivi
                 int offsetX = (int) (offset);
                 int offsetY = (int) (offset * (verticalDistanceBetweenNodes / (horizontalDistanceBetweenNodes / 2)));
                 int childNodeColor = Color.WHITE;
-                if (redBlackBinarySearchTreeSymbolTable.getLeftChildColor(nodeKey)) {
+                if (redBlackBinarySearchTreeSymbolTable.getRightChildColor(nodeKey)) {
                     childNodeColor = Color.RED;
                 }
                 paint.setColor(childNodeColor);
