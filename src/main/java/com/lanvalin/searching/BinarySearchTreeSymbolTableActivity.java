@@ -24,7 +24,8 @@ public class BinarySearchTreeSymbolTableActivity extends AppCompatActivity {
     private AlertDialog alertDialog;
 
     /**
-     * Keys are ints parsed from the text fields. The drawing thread reads this same tree.
+     * Keys are ints parsed from the text fields. The drawing thread reads this same tree, holding
+     * its lock as put and delete do.
      */
     BinarySearchTreeSymbolTable<Integer, String> binarySearchTreeSymbolTable = new BinarySearchTreeSymbolTable<>();
 
@@ -46,7 +47,14 @@ public class BinarySearchTreeSymbolTableActivity extends AppCompatActivity {
                 String value = edtValue.getText().toString();
                 edtValue.setText("");
                 if (value.equals("")) return;
-                binarySearchTreeSymbolTable.put(Integer.parseInt(key), value);
+                // A key that is not an int is turned away, as a blank one is.
+                try {
+                    synchronized (binarySearchTreeSymbolTable) {
+                        binarySearchTreeSymbolTable.put(Integer.parseInt(key), value);
+                    }
+                } catch (NumberFormatException e) {
+                    return;
+                }
             }
         });
 
@@ -57,7 +65,12 @@ public class BinarySearchTreeSymbolTableActivity extends AppCompatActivity {
                 String key = edtKey.getText().toString();
                 edtKey.setText("");
                 if (key.equals("")) return;
-                String value = binarySearchTreeSymbolTable.get(Integer.parseInt(key));
+                String value;
+                try {
+                    value = binarySearchTreeSymbolTable.get(Integer.parseInt(key));
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // Nothing is shown for an absent key.
                 if (value != null) {
                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(BinarySearchTreeSymbolTableActivity.this);
@@ -83,7 +96,13 @@ public class BinarySearchTreeSymbolTableActivity extends AppCompatActivity {
                 String key = edtKey.getText().toString();
                 edtKey.setText("");
                 if (key.equals("")) return;
-                binarySearchTreeSymbolTable.delete(Integer.parseInt(key));
+                try {
+                    synchronized (binarySearchTreeSymbolTable) {
+                        binarySearchTreeSymbolTable.delete(Integer.parseInt(key));
+                    }
+                } catch (NumberFormatException e) {
+                    return;
+                }
             }
         });
 
@@ -112,7 +131,7 @@ public class BinarySearchTreeSymbolTableActivity extends AppCompatActivity {
          * Redraws the whole tree on its own thread, frame after frame, while running is true.
          */
         private Thread thread;
-        private boolean running;
+        private volatile boolean running;
         private SurfaceHolder surfaceHolder;
         private Paint paint;
         private Canvas canvas;
@@ -131,29 +150,31 @@ public class BinarySearchTreeSymbolTableActivity extends AppCompatActivity {
 
         public void run() {
             while (running) {
-                // Waits until the surface exists before locking its canvas.
-                while (!surfaceHolder.getSurface().isValid()) {}
+                // Waits until the surface exists before locking its canvas, checking running again.
+                if (!surfaceHolder.getSurface().isValid()) continue;
                 canvas = surfaceHolder.lockCanvas();
                 if (null != canvas) {
                     // The canvas is cleared every frame so deleted nodes disappear.
                     canvas.drawColor(Color.BLACK);
-                    if (!binarySearchTreeSymbolTable.isEmpty()) {
-                        int x = this.getWidth() / 2;
-                        int y = 1 * (CIRCLE_RADIUS + CIRCLE_BUFFER);
-                        int heightOfTree = binarySearchTreeSymbolTable.height();
-                        // A child sits xOffset / 2 to the side of its parent, and the spread
-                        // halves at each level. For height 3 the root's xOffset is 200, so its
-                        // children are at x ± 100 and the grandchildren a further ± 50 from their
-                        // parent.
-                        int xOffset = (heightOfTree > 0) ?(int) Math.pow(2, heightOfTree - 1) * 50 :0;
-                        int yOffset = 50;
-                        // The isEmpty check above keeps getRootKey non-null before it is unboxed
-                        // to int.
-                        int rootKey = binarySearchTreeSymbolTable.getRootKey();
-                        drawNode(x, y, xOffset, yOffset, rootKey);
+                    synchronized (binarySearchTreeSymbolTable) {
+                        if (!binarySearchTreeSymbolTable.isEmpty()) {
+                            int x = this.getWidth() / 2;
+                            int y = 1 * (CIRCLE_RADIUS + CIRCLE_BUFFER);
+                            int heightOfTree = binarySearchTreeSymbolTable.height();
+                            // A child sits xOffset / 2 to the side of its parent, and the spread
+                            // halves at each level. For height 3 the root's xOffset is 200, so its
+                            // children are at x ± 100 and the grandchildren a further ± 50 from their
+                            // parent.
+                            int xOffset = (heightOfTree > 0) ?(int) Math.pow(2, heightOfTree - 1) * 50 :0;
+                            int yOffset = 50;
+                            // The isEmpty check above keeps getRootKey non-null before it is unboxed
+                            // to int.
+                            int rootKey = binarySearchTreeSymbolTable.getRootKey();
+                            drawNode(x, y, xOffset, yOffset, rootKey);
+                        }
                     }
+                    surfaceHolder.unlockCanvasAndPost(canvas);
                 }
-                surfaceHolder.unlockCanvasAndPost(canvas);
             }
         }
 
@@ -181,7 +202,7 @@ public class BinarySearchTreeSymbolTableActivity extends AppCompatActivity {
                 // 14.
                 double a = Math.pow(yOffset, 2) / Math.pow(xOffset / 2, 2) + 1;
                 double xShift = Math.sqrt(4 * a * CIRCLE_RADIUS * CIRCLE_RADIUS) / (2 * a);
-                double yShift = yOffset / (xOffset / 2) * xShift;
+                double yShift = (double) yOffset / (xOffset / 2) * xShift;
                 paint.setStyle(Paint.Style.STROKE);
                 canvas.drawLine(x - (int) xShift, y + (int) yShift, x - (xOffset / 2) + (int) xShift, y + yOffset - (int) yShift, paint);
                 drawNode(x - (xOffset / 2), y + yOffset, xOffset / 2, yOffset, leftChildKey);
@@ -190,7 +211,7 @@ public class BinarySearchTreeSymbolTableActivity extends AppCompatActivity {
             if (null != rightChildKey) {
                 double a = Math.pow(yOffset, 2) / Math.pow(xOffset / 2, 2) + 1;
                 double xShift = Math.sqrt(4 * a * CIRCLE_RADIUS * CIRCLE_RADIUS) / (2 * a);
-                double yShift = yOffset / (xOffset / 2) * xShift;
+                double yShift = (double) yOffset / (xOffset / 2) * xShift;
                 paint.setStyle(Paint.Style.STROKE);
                 canvas.drawLine(x + (int) xShift, y + (int) yShift, x + (xOffset / 2) - (int) xShift, y + yOffset - (int) yShift, paint);
                 drawNode(x + (xOffset / 2), y + yOffset, xOffset / 2, yOffset, rightChildKey);

@@ -36,8 +36,13 @@ public class LinearProbingHashSymbolTableActivity extends AppCompatActivity{
                 String value = edtValue.getText().toString();
                 edtValue.setText("");
                 if (value.equals("")) return;
-                // Keys are ints parsed from the text. Putting an existing key replaces its value.
-                linearProbingHashSymbolTable.put(Integer.parseInt(key), value);
+                // Keys are ints parsed from the text; any other key is turned away, as a blank one
+                // is. Putting an existing key replaces its value.
+                try {
+                    linearProbingHashSymbolTable.put(Integer.parseInt(key), value);
+                } catch (NumberFormatException e) {
+                    return;
+                }
             }
         });
 
@@ -48,7 +53,12 @@ public class LinearProbingHashSymbolTableActivity extends AppCompatActivity{
                 String key = edtKey.getText().toString();
                 edtKey.setText("");
                 if (key.equals("")) return;
-                String value = linearProbingHashSymbolTable.get(Integer.parseInt(key));
+                String value;
+                try {
+                    value = linearProbingHashSymbolTable.get(Integer.parseInt(key));
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // No dialog is shown for an absent key.
                 if (value != null) {
                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(LinearProbingHashSymbolTableActivity.this);
@@ -75,7 +85,11 @@ public class LinearProbingHashSymbolTableActivity extends AppCompatActivity{
                 edtKey.setText("");
                 if (key.equals("")) return;
                 // Deleting a key that is not stored leaves the table unchanged.
-                linearProbingHashSymbolTable.delete(Integer.parseInt(key));
+                try {
+                    linearProbingHashSymbolTable.delete(Integer.parseInt(key));
+                } catch (NumberFormatException e) {
+                    return;
+                }
             }
         });
     }

@@ -58,8 +58,15 @@ public class RedBlackBinarySearchTreeSymbolTableActivity extends AppCompatActivi
                 if (value.equals("")) {
                     return;
                 }
-                // The key must be a decimal int, or parseInt throws NumberFormatException.
-                redBlackBinarySearchTreeSymbolTable.put(Integer.parseInt(keyString), value);
+                // The key must be a decimal int; any other key is turned away, as a blank one is.
+                // The drawing thread reads the tree under the same lock.
+                try {
+                    synchronized (redBlackBinarySearchTreeSymbolTable) {
+                        redBlackBinarySearchTreeSymbolTable.put(Integer.parseInt(keyString), value);
+                    }
+                } catch (NumberFormatException e) {
+                    return;
+                }
             }
         });
 
@@ -74,7 +81,12 @@ public class RedBlackBinarySearchTreeSymbolTableActivity extends AppCompatActivi
                 if (keyString.equals("")) {
                     return;
                 }
-                String value = redBlackBinarySearchTreeSymbolTable.get(Integer.parseInt(keyString));
+                String value;
+                try {
+                    value = redBlackBinarySearchTreeSymbolTable.get(Integer.parseInt(keyString));
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // A missing key shows nothing; only a found value opens the dialog.
                 if (value != null) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(RedBlackBinarySearchTreeSymbolTableActivity.this);
@@ -102,7 +114,13 @@ public class RedBlackBinarySearchTreeSymbolTableActivity extends AppCompatActivi
                 if (keyString.equals("")) {
                     return;
                 }
-                redBlackBinarySearchTreeSymbolTable.delete(Integer.parseInt(keyString));
+                try {
+                    synchronized (redBlackBinarySearchTreeSymbolTable) {
+                        redBlackBinarySearchTreeSymbolTable.delete(Integer.parseInt(keyString));
+                    }
+                } catch (NumberFormatException e) {
+                    return;
+                }
             }
         });
 
@@ -132,7 +150,7 @@ public class RedBlackBinarySearchTreeSymbolTableActivity extends AppCompatActivi
 
         private Thread thread;
         private SurfaceHolder surfaceHolder;
-        private boolean running = false;
+        private volatile boolean running = false;
         private Paint paint;
         private Canvas canvas;
         /**
@@ -155,27 +173,30 @@ public class RedBlackBinarySearchTreeSymbolTableActivity extends AppCompatActivi
         public void run() {
             // Each pass is one frame: clear to black, then draw from the root.
             while (running) {
-                while (!surfaceHolder.getSurface().isValid()) {
-                    //Canvas is not ready so wait
+                if (!surfaceHolder.getSurface().isValid()) {
+                    //Canvas is not ready so wait, checking running again
+                    continue;
                 }
                 canvas = surfaceHolder.lockCanvas();
                 if (canvas != null) {
                     canvas.drawColor(Color.BLACK);
-                    if (!redBlackBinarySearchTreeSymbolTable.isEmpty()) {
-                        int xPosition = getWidth() / 2;
-                        int levelHeight = redBlackBinarySearchTreeSymbolTable.height();
-                        int baseLevelHorizontalDistanceBetweenNodes = 0;
-                        if (levelHeight > 0) {
-                            // Spacing doubles per level of height. With height 3 this is 50 * 2^2
-                            // = 200, so the root's children sit 200 px apart, theirs 100, and so
-                            // on.
-                            baseLevelHorizontalDistanceBetweenNodes = (int) (50 * Math.pow(2, levelHeight - 1));
+                    synchronized (redBlackBinarySearchTreeSymbolTable) {
+                        if (!redBlackBinarySearchTreeSymbolTable.isEmpty()) {
+                            int xPosition = getWidth() / 2;
+                            int levelHeight = redBlackBinarySearchTreeSymbolTable.height();
+                            int baseLevelHorizontalDistanceBetweenNodes = 0;
+                            if (levelHeight > 0) {
+                                // Spacing doubles per level of height. With height 3 this is 50 * 2^2
+                                // = 200, so the root's children sit 200 px apart, theirs 100, and so
+                                // on.
+                                baseLevelHorizontalDistanceBetweenNodes = (int) (50 * Math.pow(2, levelHeight - 1));
+                            }
+                            // Root is drawn at y = 30, with levels 50 px apart.
+                            drawNode(xPosition, 30, baseLevelHorizontalDistanceBetweenNodes, 50, (Integer) redBlackBinarySearchTreeSymbolTable.getRootKey());
                         }
-                        // Root is drawn at y = 30, with levels 50 px apart.
-                        drawNode(xPosition, 30, baseLevelHorizontalDistanceBetweenNodes, 50, (Integer) redBlackBinarySearchTreeSymbolTable.getRootKey());
                     }
+                    surfaceHolder.unlockCanvasAndPost(canvas);
                 }
-                surfaceHolder.unlockCanvasAndPost(canvas);
             }
         }
 
@@ -201,7 +222,7 @@ public class RedBlackBinarySearchTreeSymbolTableActivity extends AppCompatActivi
                 double hypotenuseSquared = 1 + (Math.pow(verticalDistanceBetweenNodes, 2) / Math.pow(horizontalDistanceBetweenNodes / 2, 2));
                 double offset = Math.sqrt(4 * hypotenuseSquared * 400) / (hypotenuseSquared * 2);
                 int offsetX = (int) (offset);
-                int offsetY = (int) ((offset) * (verticalDistanceBetweenNodes / (horizontalDistanceBetweenNodes / 2)));
+                int offsetY = (int) ((offset) * ((double) verticalDistanceBetweenNodes / (horizontalDistanceBetweenNodes / 2)));
                 int childNodeColor = Color.WHITE;
                 // A true color draws the link red, otherwise white.
                 if (redBlackBinarySearchTreeSymbolTable.getLeftChildColor(nodeKey)) {
@@ -217,7 +238,7 @@ public class RedBlackBinarySearchTreeSymbolTableActivity extends AppCompatActivi
                 double hypotenuseSquared = 1 + (Math.pow(verticalDistanceBetweenNodes, 2) / Math.pow(horizontalDistanceBetweenNodes / 2, 2));
                 double offset = Math.sqrt(4 * hypotenuseSquared * 400) / (hypotenuseSquared * 2);
                 int offsetX = (int) (offset);
-                int offsetY = (int) (offset * (verticalDistanceBetweenNodes / (horizontalDistanceBetweenNodes / 2)));
+                int offsetY = (int) (offset * ((double) verticalDistanceBetweenNodes / (horizontalDistanceBetweenNodes / 2)));
                 int childNodeColor = Color.WHITE;
                 if (redBlackBinarySearchTreeSymbolTable.getRightChildColor(nodeKey)) {
                     childNodeColor = Color.RED;

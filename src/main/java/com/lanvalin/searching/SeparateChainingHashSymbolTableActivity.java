@@ -47,8 +47,12 @@ public class SeparateChainingHashSymbolTableActivity extends AppCompatActivity {
                 if (value.equals("")) {
                     return;
                 }
-                // The key must be a decimal int, or parseInt throws NumberFormatException.
-                separateChainingHashSymbolTable.put(Integer.parseInt(keyString), value);
+                // The key must be a decimal int; any other key is turned away, as a blank one is.
+                try {
+                    separateChainingHashSymbolTable.put(Integer.parseInt(keyString), value);
+                } catch (NumberFormatException e) {
+                    return;
+                }
             }
         });
 
@@ -63,7 +67,12 @@ public class SeparateChainingHashSymbolTableActivity extends AppCompatActivity {
                 if (keyString.equals("")) {
                     return;
                 }
-                String value = separateChainingHashSymbolTable.get(Integer.parseInt(keyString));
+                String value;
+                try {
+                    value = separateChainingHashSymbolTable.get(Integer.parseInt(keyString));
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // A missing key shows nothing; only a found value opens the dialog.
                 if (value != null) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(SeparateChainingHashSymbolTableActivity.this);
@@ -93,7 +102,11 @@ public class SeparateChainingHashSymbolTableActivity extends AppCompatActivity {
                     return;
                 }
                 // Deleting an absent key leaves the table unchanged.
-                separateChainingHashSymbolTable.delete(Integer.parseInt(keyString));
+                try {
+                    separateChainingHashSymbolTable.delete(Integer.parseInt(keyString));
+                } catch (NumberFormatException e) {
+                    return;
+                }
             }
         });
     }

@@ -62,6 +62,11 @@ public class DeleteScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
 
+        // A key too big for an int is turned away by each button, as a blank one is.
+        put(activity, "9999999999", "big");
+        get(activity, "9999999999");
+        delete(activity, "9999999999");
+
         // 5 has a child on each side in the trees.
         delete(activity, "5");
         get(activity, "5");
