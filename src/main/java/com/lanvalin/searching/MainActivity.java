@@ -49,7 +49,7 @@ public class MainActivity extends AppCompatActivity {
 
         listPopupWindow = new ListPopupWindow(this);
         listPopupWindow.setAdapter(adapter);
-        listPopupWindow.setAnchorView((Button) findViewById(R.id.btn_search));
+        listPopupWindow.setAnchorView(findViewById(R.id.btn_search));
         listPopupWindow.setModal(true);
 
         // A throwaway TextView supplies a paint with the default text style to measure with.

@@ -192,7 +192,7 @@ public class RedBlackBinarySearchTreeSymbolTableActivity extends AppCompatActivi
                                 baseLevelHorizontalDistanceBetweenNodes = (int) (50 * Math.pow(2, levelHeight - 1));
                             }
                             // Root is drawn at y = 30, with levels 50 px apart.
-                            drawNode(xPosition, 30, baseLevelHorizontalDistanceBetweenNodes, 50, (Integer) redBlackBinarySearchTreeSymbolTable.getRootKey());
+                            drawNode(xPosition, 30, baseLevelHorizontalDistanceBetweenNodes, 50, redBlackBinarySearchTreeSymbolTable.getRootKey());
                         }
                     }
                     surfaceHolder.unlockCanvasAndPost(canvas);
@@ -221,8 +221,8 @@ public class RedBlackBinarySearchTreeSymbolTableActivity extends AppCompatActivi
                 // 8.9, so offsetX 8 and offsetY 17.
                 double hypotenuseSquared = 1 + (Math.pow(verticalDistanceBetweenNodes, 2) / Math.pow(horizontalDistanceBetweenNodes / 2, 2));
                 double offset = Math.sqrt(4 * hypotenuseSquared * 400) / (hypotenuseSquared * 2);
-                int offsetX = (int) (offset);
-                int offsetY = (int) ((offset) * ((double) verticalDistanceBetweenNodes / (horizontalDistanceBetweenNodes / 2)));
+                int offsetX = (int) offset;
+                int offsetY = (int) (offset * ((double) verticalDistanceBetweenNodes / (horizontalDistanceBetweenNodes / 2)));
                 int childNodeColor = Color.WHITE;
                 // A true color draws the link red, otherwise white.
                 if (redBlackBinarySearchTreeSymbolTable.getLeftChildColor(nodeKey)) {
@@ -237,7 +237,7 @@ public class RedBlackBinarySearchTreeSymbolTableActivity extends AppCompatActivi
                 // Same edge trimming as the left link, mirrored to the right.
                 double hypotenuseSquared = 1 + (Math.pow(verticalDistanceBetweenNodes, 2) / Math.pow(horizontalDistanceBetweenNodes / 2, 2));
                 double offset = Math.sqrt(4 * hypotenuseSquared * 400) / (hypotenuseSquared * 2);
-                int offsetX = (int) (offset);
+                int offsetX = (int) offset;
                 int offsetY = (int) (offset * ((double) verticalDistanceBetweenNodes / (horizontalDistanceBetweenNodes / 2)));
                 int childNodeColor = Color.WHITE;
                 if (redBlackBinarySearchTreeSymbolTable.getRightChildColor(nodeKey)) {
