@@ -153,10 +153,6 @@ public class RedBlackBinarySearchTreeSymbolTableActivity extends AppCompatActivi
         private volatile boolean running = false;
         private Paint paint;
         private Canvas canvas;
-        /**
-         * The offset math in drawNode hardcodes 400, the square of this radius; change both
-         * together.
-         */
         private final int CIRCLE_RADIUS = 20;
         private final int CIRCLE_BUFFER = 10;
 
@@ -191,8 +187,8 @@ public class RedBlackBinarySearchTreeSymbolTableActivity extends AppCompatActivi
                                 // on.
                                 baseLevelHorizontalDistanceBetweenNodes = (int) (50 * Math.pow(2, levelHeight - 1));
                             }
-                            // Root is drawn at y = 30, with levels 50 px apart.
-                            drawNode(xPosition, 30, baseLevelHorizontalDistanceBetweenNodes, 50, redBlackBinarySearchTreeSymbolTable.getRootKey());
+                            // Root is drawn one radius and buffer down, with levels 50 px apart.
+                            drawNode(xPosition, CIRCLE_RADIUS + CIRCLE_BUFFER, baseLevelHorizontalDistanceBetweenNodes, 50, redBlackBinarySearchTreeSymbolTable.getRootKey());
                         }
                     }
                     surfaceHolder.unlockCanvasAndPost(canvas);
@@ -220,7 +216,7 @@ public class RedBlackBinarySearchTreeSymbolTableActivity extends AppCompatActivi
                 // + s²). E.g. vertical 50, half-spacing 25: s = 2, hypotenuseSquared 5, offset ≈
                 // 8.9, so offsetX 8 and offsetY 17.
                 double hypotenuseSquared = 1 + (Math.pow(verticalDistanceBetweenNodes, 2) / Math.pow(horizontalDistanceBetweenNodes / 2, 2));
-                double offset = Math.sqrt(4 * hypotenuseSquared * 400) / (hypotenuseSquared * 2);
+                double offset = Math.sqrt(4 * hypotenuseSquared * CIRCLE_RADIUS * CIRCLE_RADIUS) / (hypotenuseSquared * 2);
                 int offsetX = (int) offset;
                 int offsetY = (int) (offset * ((double) verticalDistanceBetweenNodes / (horizontalDistanceBetweenNodes / 2)));
                 int childNodeColor = Color.WHITE;
@@ -236,7 +232,7 @@ public class RedBlackBinarySearchTreeSymbolTableActivity extends AppCompatActivi
             if (redBlackBinarySearchTreeSymbolTable.hasRightChild(nodeKey)) {
                 // Same edge trimming as the left link, mirrored to the right.
                 double hypotenuseSquared = 1 + (Math.pow(verticalDistanceBetweenNodes, 2) / Math.pow(horizontalDistanceBetweenNodes / 2, 2));
-                double offset = Math.sqrt(4 * hypotenuseSquared * 400) / (hypotenuseSquared * 2);
+                double offset = Math.sqrt(4 * hypotenuseSquared * CIRCLE_RADIUS * CIRCLE_RADIUS) / (hypotenuseSquared * 2);
                 int offsetX = (int) offset;
                 int offsetY = (int) (offset * ((double) verticalDistanceBetweenNodes / (horizontalDistanceBetweenNodes / 2)));
                 int childNodeColor = Color.WHITE;
