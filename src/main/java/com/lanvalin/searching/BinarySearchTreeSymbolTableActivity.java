@@ -77,7 +77,7 @@ public class BinarySearchTreeSymbolTableActivity extends AppCompatActivity {
                     alertDialogBuilder.setTitle(getString(R.string.str_get_title));
                     alertDialogBuilder.setMessage(getString(R.string.str_get_message) + " " + value);
                     alertDialogBuilder.setPositiveButton(getString(R.string.str_okay), new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface arg0, int arg1) {
+                        public void onClick(DialogInterface dialog, int which) {
                             // alertDialog holds the most recently built dialog, the one showing
                             // this button.
                             alertDialog.cancel();
