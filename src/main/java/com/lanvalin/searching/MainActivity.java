@@ -2,7 +2,6 @@ package com.lanvalin.searching;
 
 import android.content.Intent;
 import android.graphics.Paint;
-import android.graphics.Rect;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.ListPopupWindow;
@@ -54,8 +53,6 @@ public class MainActivity extends AppCompatActivity {
 
         // A throwaway TextView supplies a paint with the default text style to measure with.
         Paint paint = new TextView(this).getPaint();
-        Rect bounds = new Rect();
-        paint.getTextBounds(exampleAlgorithms[longestIndex], 0, exampleAlgorithms[longestIndex].length(), bounds);
         // Width is the measured pixel width of the longest name.
         listPopupWindow.setWidth((int) paint.measureText(exampleAlgorithms[longestIndex]));
 
